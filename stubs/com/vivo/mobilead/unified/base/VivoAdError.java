@@ -1,0 +1,21 @@
+/* Stand-in for the vivo ad SDK (not served by any registry): why an ad failed. */
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+
+    private final int code;
+    private final String msg;
+
+    public VivoAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the vivo ad SDK (not served by any registry): the interstitial's events. */
+package com.vivo.mobilead.unified.interstitial;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoInterstitialAdListener {
+    void onAdReady();
+    void onAdShow();
+    void onAdFailed(VivoAdError error);
+    void onAdClick();
+    void onAdClose();
+}
