@@ -3,6 +3,7 @@ package com.ixrilor.hcrzzyc4.vivo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -92,6 +93,8 @@ public class AdManager {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A banner still loading from an earlier call is dropped before the new one starts.
+                removeBanner();
                 AdParams.Builder adParamsBuilder = new AdParams.Builder(Parameters.BANNERAD);
                 adParamsBuilder.setRefreshIntervalSeconds(Integer.parseInt(flashTime));
                 bannerAd = new UnifiedVivoBannerAd(activity, adParamsBuilder.build(), new UnifiedVivoBannerAdListener() {
@@ -114,7 +117,7 @@ public class AdManager {
                     public void onAdShow() {
                         Log.w(TAG, "onAdShow: banner广告展示");
                         // The flag is set here, not when loading starts, so calls made before the
-                        // first banner appears still start a new load.
+                        // first banner appears still start a new load, which replaces the pending one.
                         isBannerShow = true;
                     }
 
@@ -275,7 +278,8 @@ public class AdManager {
 
     /**
      * isShowing guards against overlapping native loads and dialogs. In this class it is cleared
-     * only in onNoAD and by the close icon on the image dialogs.
+     * in onNoAD, for an unusable ad list, by the close icon on the image dialogs and when the video
+     * dialog is dismissed.
      */
     public void showNativeAd(final Activity activity) {
         if (isShowing) {
@@ -288,7 +292,7 @@ public class AdManager {
             @Override
             public void onADLoaded(List<NativeResponse> list) {
                 // Only the first response is used; a null or empty list, or a null first entry, is
-                // just logged.
+                // logged and lets the next call load.
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     mNativeResponse = list.get(0);
                     int mode = mNativeResponse.getMaterialMode();
@@ -311,6 +315,7 @@ public class AdManager {
                     }
                 } else {
                     Log.w(TAG, "onADLoaded: ad list is null");
+                    isShowing = false;
                 }
             }
 
@@ -346,6 +351,12 @@ public class AdManager {
     private void showVideo(Activity activity) {
 
         final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.VideoDialogTheme).create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                isShowing = false;
+            }
+        });
 
         View videoView = LayoutInflater.from(activity).inflate(R.layout.layout_stream_video, null);
         VivoNativeAdContainer adContainer = videoView.findViewById(R.id.adContainer);

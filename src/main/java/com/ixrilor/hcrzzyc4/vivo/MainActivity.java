@@ -19,11 +19,14 @@ public class MainActivity extends AppActivity {
     }
     /**
      * The back key is consumed and handed to the SDK exit dialog, so it never reaches the default
-     * handling.
+     * handling. Only the press opens the dialog; the release is consumed without one.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             VivoUnionSDK.exit(this, new VivoExitCallback() {
                 @Override
                 public void onExitCancel() {

@@ -77,13 +77,15 @@ public class AdTest {
 
     @Test
     public void bannerSitsBottomCentreOnceShownAndReloadsAfterItsClose() throws Exception {
+        int children = gameView().getChildCount();
+        // The second call comes before the first banner shows.
+        ads.showNativeBannerAd(activity, "30");
         View banner = banner();
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                 ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
-        int children = gameView().getChildCount();
         assertSame(banner, banner());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals(children, gameView().getChildCount());
+        assertEquals(children + 1, gameView().getChildCount());
 
         banner.performClick();
         assertNull(banner.getParent());
@@ -230,7 +232,7 @@ public class AdTest {
     }
 
     @Test
-    public void nativeCallWhileOneShowsIsRefusedAndNoAdAllowsTheNext() {
+    public void nativeCallWhileOneShowsIsRefusedAndNoAdOrAClosedVideoAllowsTheNext() {
         AlertDialog dialog = showNative(response(0, 1, 0));
         assertSame(dialog, showNative(response(0, 1, 0)));
         assertEquals(1, StandIn.nativeResponses.size());
@@ -238,6 +240,12 @@ public class AdTest {
         StandIn.nativeResponses.clear();
 
         ads.showNativeAd(activity);
+        idle();
+        dialog = showNative(response(0, 1, 0));
+        assertTrue(dialog.isShowing());
+        close(dialog);
+
+        showNative(response(4, 1, 0)).cancel();
         idle();
         assertTrue(showNative(response(0, 1, 0)).isShowing());
     }

@@ -148,6 +148,9 @@ public class StartupTest {
 
         assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("确定要退出游戏吗？", title());
+        AlertDialog exit = dialog();
+        assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        assertSame(exit, dialog());
         click(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(main.isFinishing());
     }
