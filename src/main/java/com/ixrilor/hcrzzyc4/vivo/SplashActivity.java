@@ -32,7 +32,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        splashAdView = (ViewGroup)findViewById(R.id.container_splash_ad_view);
+        splashAdView = findViewById(R.id.container_splash_ad_view);
 
         // The agreement flag is stored, so the privacy dialog appears only until the user first
         // agrees; later launches go straight to login.
