@@ -574,8 +574,7 @@ public class AdManager {
             }
         });
 
-        final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
-        multiImage.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        multiImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
