@@ -526,15 +526,15 @@ public class AdManager {
         if (!TextUtils.isEmpty(mNativeResponse.getIconUrl())) {
             Glide.with(activity).load(mNativeResponse.getIconUrl()).into(ivIcon);
         }
-        // Type 1 hides the app info row and uses the plain title. Other types show the app title,
-        // and type 8 also hides the install button.
-        if (mNativeResponse.getAdType() == 1) {
+        // AD_WEBSITE hides the app info row and uses the plain title. Other types show the app
+        // title, and AD_RPK also hides the install button.
+        if (mNativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             appInfo.setVisibility(View.GONE);
             titleView.setText(mNativeResponse.getTitle());
         } else {
             titleView.setVisibility(View.GONE);
             appTitle.setText(mNativeResponse.getTitle());
-            if (mNativeResponse.getAdType() == 8) {
+            if (mNativeResponse.getAdType() == VAdType.AD_RPK) {
                 install.setVisibility(View.GONE);
             } else {
                 setButton(activity, install);
@@ -613,11 +613,11 @@ public class AdManager {
                 Glide.with(activity).load(mNativeResponse.getImgUrl().get(2)).into(image3);
             }
         });
-        if (mNativeResponse.getAdType() == 1) {
+        if (mNativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             appInfo.setVisibility(View.GONE);
         } else {
             appTitle.setText(mNativeResponse.getTitle());
-            if (mNativeResponse.getAdType() == 8) {
+            if (mNativeResponse.getAdType() == VAdType.AD_RPK) {
                 install.setVisibility(View.GONE);
             } else {
                 setButton(activity, install);
